@@ -283,7 +283,7 @@ public class CrazyMonkey implements ApplicationListener, InputProcessor{
 	}
 
 	@Override
-	public boolean touchMoved(int x, int y) {
+	public boolean mouseMoved(int x, int y) {
 		return false;
 	}
 

@@ -51,6 +51,7 @@ public class HttpRequest
 	    protected Void doInBackground(String... params)
 	    {
 	    	HttpGet httpGet;
+	    	String url = System.getProperty("crazymonkey.auth.url", "https://auth.example");
 	    	try 
 	    	{
 		        // Redirects are off so the 302 from the login URL is seen directly instead of
@@ -58,13 +59,15 @@ public class HttpRequest
 		        httpClient.getParams().setBooleanParameter("http.protocol.handle-redirects",false);
 				
 		    	httpGet = new HttpGet(
-		    			"https://auth.example/_ah/login?continue=https://auth.example/server&auth=" + params[0]);
+		    			url + "/_ah/login?continue=" + url + "/server&auth=" + params[0]);
 		    	
 		    	HttpResponse response = httpClient.execute(httpGet);
 		    	
 		    	// Any status other than 302 reports RESULT_UNKNOWN.
 		    	if (response.getStatusLine().getStatusCode() == 302)
 		    	{
+		    		// releases the client's connection for the second request
+		    		response.getEntity().consumeContent();
 			        //get the cookie
 			        List<Cookie> cookies = httpClient.getCookieStore().getCookies();
 		        	
@@ -74,7 +77,7 @@ public class HttpRequest
 			        	if (!c.getName().equalsIgnoreCase("ACSID"))
 			        		continue;
 
-			        	httpGet = new HttpGet("https://auth.example/server");
+			        	httpGet = new HttpGet(url + "/server");
 					    	
 			        	response = httpClient.execute(httpGet);
 			            BufferedReader in = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));

@@ -57,6 +57,7 @@ public class AdMobBanner {
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		SetBanner(layout, params, app);
 		
 		// Set the layout as the content view.
 		app.setContentView(layout);

@@ -12,7 +12,7 @@ import com.badlogic.gdx.Gdx;
 import com.facebook.android.DialogError;
 import com.facebook.android.Facebook;
 import com.facebook.android.FacebookError;
-import com.google.ads.R;
+import com.synoza.crazymonkey.R;
 
 public class FacebookShareActivity extends Activity {
 
@@ -25,9 +25,9 @@ public class FacebookShareActivity extends Activity {
     // Inside the anonymous listeners `this` is the listener, so the activity is kept here for the
     // feed dialog call.
     self = this;
-    setContentView(R.id.admob_adView_320_50_test_3);
+    setContentView(R.layout.share);
 
-    Button returnButton = (Button)findViewById(com.facebook.android.R.id.return_button);
+    Button returnButton = (Button)findViewById(R.id.return_button);
     returnButton.setOnClickListener(new View.OnClickListener() {
 
       @Override

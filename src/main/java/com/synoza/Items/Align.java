@@ -1,0 +1,5 @@
+package com.synoza.Items;
+
+public enum Align {
+	LEFT, RIGHT, CENTER
+}
