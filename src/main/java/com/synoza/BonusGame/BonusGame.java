@@ -190,9 +190,9 @@ public class BonusGame extends Scene
 	{
 		if (gameOver)
 		{
-			// Both branches reset the game before leaving, so it is fresh next time. After a loss
+			// Both branches reset the game as they leave, so it is fresh next time. After a loss
 			// play returns to the slots; otherwise the super game gets its level and the helmet
-			// state.
+			// state before the reset draws the next game's level.
 			pause.Pause(3000, new ItemCallback()
 			{
 				@Override
@@ -210,8 +210,8 @@ public class BonusGame extends Scene
 				@Override
 				public void Event(long arg)
 				{
-					ResetGame();
 					bonusGameScene.GoToSuperBonusGame(inputWinInfo.GetValue(), prizeWinInfo.GetValue(), superGame, monkey.WithHelmet());
+					ResetGame();
 				}
 			});
 		}
