@@ -61,9 +61,7 @@ public abstract class AndroidHost {
 
 	/** A field of an object, along a dotted path: "mainMenu.creditsButton". */
 	protected static <T> T Field(Object o, String path) {
-		for (String name : path.split("\\.")) o = TestHost.get(o, name);
-		@SuppressWarnings("unchecked") T t = (T)o;
-		return t;
+		return TestHost.get(o, path);
 	}
 
 	protected static AlertDialog Dialog() {
