@@ -96,8 +96,8 @@ public class Game extends Scene {
   
 	@Override
 	public void Draw(SpriteBatch spriteBatch) {
-		// Resets the batch tint every frame before any scene draws.
-		spriteBatch.setColor(Color.BLACK);
+		// Resets the batch tint to white (no tint) every frame before any scene draws.
+		spriteBatch.setColor(Color.WHITE);
 		if (currentScene != null)
 			currentScene.Draw(spriteBatch);
 		if (help != null && help.visible) {

@@ -71,7 +71,7 @@ public class HttpRequest
 			        //get the cookie
 			        List<Cookie> cookies = httpClient.getCookieStore().getCookies();
 		        	
-			        // only the first ACSID cookie is used; without one no callback is made
+			        // only the first ACSID cookie is used; without one the login failed
 			        for (Cookie c : cookies) 
 			        {
 			        	if (!c.getName().equalsIgnoreCase("ACSID"))
@@ -83,6 +83,8 @@ public class HttpRequest
 			            BufferedReader in = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
 			            // Only the first line of the reply body is passed to the callback.
 			            String str = in.readLine();
+			            // releases the connection for the next request on this client
+			            in.close();
 			            
 			            if (str != null)
 			            {
@@ -91,8 +93,9 @@ public class HttpRequest
 			            else
 			            	endCallback.Event(RESULT_UNKNOWN);
 			            
-			            break;
+			            return null;
 			        }
+			        endCallback.Event(RESULT_UNKNOWN);
 		    	}
 		    	else
 		    		endCallback.Event(RESULT_UNKNOWN);

@@ -58,9 +58,9 @@ public class FallingItem extends ItemsContainer {
 			item.y -= dx;
 			path -= dx;
 			if (path <= 0) {
-				// path is now the overshoot; for example, path 5 and dx 8 leave -3, and adding it
-				// back makes the total drop exactly 5.
-				item.y += path;
+				// path is now the overshoot; for example, path 5 and dx 8 leave -3, and taking it
+				// back off the drop makes the total drop exactly 5.
+				item.y -= path;
 				fall = false;
 				// Clearing the sprite hides the item once it lands.
 				item.SetSprite(null);

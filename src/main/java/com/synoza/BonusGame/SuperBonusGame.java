@@ -179,7 +179,7 @@ public class SuperBonusGame extends Scene {
 		rightSign.y = leftSign.y;
 		
 		findAPrizeLabel.x = (background.GetWidth() - findAPrizeLabel.GetWidth()) / 2;
-		findAPrizeLabel.y = 635;	
+		findAPrizeLabel.y = 236;	
 		
 		monkey.x = 86;
 		monkey.y = 152;

@@ -23,6 +23,7 @@ public class AndroidLoader extends AsyncTask<Integer, Integer, Integer> implemen
 	}
 
 	public void Load() {
+		resources = CrazyMonkey.resources;
 		Integer param = 0;
 		execute(param, param, param);
 	}

@@ -36,6 +36,7 @@ public class Root implements ApplicationListener, InputProcessor {
     private boolean                    isPortrait=false;
 
     private SpriteBatch                 spriteBatch;
+    private ShapeRenderer               shapeRenderer;
 
     private InitialScreen               initialScreen;
 
@@ -43,6 +44,8 @@ public class Root implements ApplicationListener, InputProcessor {
 
     @Override
     public void dispose() {
+        spriteBatch.dispose();
+        shapeRenderer.dispose();
     }
 
     public Root(InitialScreen initialScreen, ResourceManager resourse_manager, ItemCallback init_callback) {
@@ -66,7 +69,7 @@ public class Root implements ApplicationListener, InputProcessor {
     @Override
     public void create() {
 
-        Cuc.SetShapeRenderer(new ShapeRenderer());
+        Cuc.SetShapeRenderer(shapeRenderer = new ShapeRenderer());
 
         spriteBatch = new SpriteBatch();
 

@@ -82,17 +82,9 @@ public class CrazyMonkeyActivity extends AndroidApplication {
 	private Handler startTwitterHandler;
 	
 	//
-	// callbacks for handlers
-	private ItemCallback okCallback;
-	private ItemCallback yesCallback;
-	private ItemCallback noCallback;
-
-	//
 	// parameters for handlers
-	private String dialogMessage;
 	private Activity context;
 	private IDialogs dialogs;
-	private boolean progressWait;
 	private IDialogs uiThreadDialogs;
 	private IPreferences prefs;
 	private HttpRequest httpRequest;
@@ -133,28 +125,23 @@ public class CrazyMonkeyActivity extends AndroidApplication {
 		// input/output classes initialization
 		prefs = new AndroidPreferences(getPreferences(0));
 
-		// system dialogs wrapper class
+		// system dialogs wrapper class; each request's message carries its own text and callbacks,
+		// so a second request before the first is handled loses nothing
 		dialogs = new IDialogs() {
 			@Override
 			public void ShowProgressDialog(boolean wait) {
-				progressWait = wait;
-				startProgressDialogHandler.sendEmptyMessage(0);
+				startProgressDialogHandler.obtainMessage(0, wait ? 1 : 0, 0).sendToTarget();
 			}
 
 			@Override
 			public void ShowOkDialog(String message, ItemCallback callback) {
-				dialogMessage = message;
-				okCallback = callback;
-				startOkDialogHandler.sendEmptyMessage(0);
+				startOkDialogHandler.obtainMessage(0, new Object[] {message, callback}).sendToTarget();
 			}
 
 			@Override
 			public void ShowYesNoDialog(String message, ItemCallback yCallback,
 					ItemCallback nCallback) {
-				dialogMessage = message;
-				yesCallback = yCallback;
-				noCallback = nCallback;
-				startYesNoDialogHandler.sendEmptyMessage(0);
+				startYesNoDialogHandler.obtainMessage(0, new Object[] {message, yCallback, nCallback}).sendToTarget();
 			}
 
 			@Override
@@ -237,7 +224,8 @@ public class CrazyMonkeyActivity extends AndroidApplication {
 			@Override
 			public void handleMessage(Message message) {
 				super.handleMessage(message);
-				uiThreadDialogs.ShowOkDialog(dialogMessage, okCallback);
+				Object[] args = (Object[])message.obj;
+				uiThreadDialogs.ShowOkDialog((String)args[0], (ItemCallback)args[1]);
 			}
 		};
 
@@ -245,7 +233,8 @@ public class CrazyMonkeyActivity extends AndroidApplication {
 			@Override
 			public void handleMessage(Message message) {
 				super.handleMessage(message);
-				uiThreadDialogs.ShowYesNoDialog(dialogMessage, yesCallback,	noCallback);
+				Object[] args = (Object[])message.obj;
+				uiThreadDialogs.ShowYesNoDialog((String)args[0], (ItemCallback)args[1], (ItemCallback)args[2]);
 			}
 		};
 
@@ -253,7 +242,7 @@ public class CrazyMonkeyActivity extends AndroidApplication {
 			@Override
 			public void handleMessage(Message message) {
 				super.handleMessage(message);
-				uiThreadDialogs.ShowProgressDialog(progressWait);
+				uiThreadDialogs.ShowProgressDialog(message.arg1 == 1);
 			}
 		};
 

@@ -98,8 +98,8 @@ public class CucBanner {
   }
   
   private static void AskRotator() {
+    HttpClient client = new DefaultHttpClient();
     try {
-      HttpClient client = new DefaultHttpClient();
       HttpGet get = new HttpGet( ROTATOR_URL );
       HttpResponse response = client.execute( get );
       BufferedReader reader = new BufferedReader( new InputStreamReader( response.getEntity().getContent() ) );
@@ -118,13 +118,17 @@ public class CucBanner {
     } catch ( Exception e ) {
       try {Log.d("CucBanner", "AskRotator Exception: " + e.getMessage()); }
       catch ( Exception ex ) {}
+    } finally {
+      // closes the connection and with it the reply's reader
+      client.getConnectionManager().shutdown();
     }
   }
   
   private static void LoadImage( String imageUrl ) {
+    HttpURLConnection con = null;
     try {
       URL url = new URL( imageUrl );
-      HttpURLConnection con = (HttpURLConnection) url.openConnection();
+      con = (HttpURLConnection) url.openConnection();
       con.setDoInput( true );
       con.connect();
       InputStream is = con.getInputStream();
@@ -133,6 +137,9 @@ public class CucBanner {
     } catch ( Exception e ) {
       try { Log.d("CucBanner", "LoadImage Exception: " + e.getMessage()); }
       catch ( Exception ex ) {}
-    }    
+    } finally {
+      // closes the image stream too
+      if ( con != null ) con.disconnect();
+    }
   }
 }

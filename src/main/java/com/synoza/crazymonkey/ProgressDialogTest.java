@@ -7,8 +7,10 @@ import android.os.Looper;
 public class ProgressDialogTest implements Runnable{
 	private Context context;
 	private ProgressDialog progressDialog;
-	// written by Stop() from another thread while run() spins on it
+	// written by Stop() from another thread while run() loops
 	private volatile boolean running;
+	// the worker's looper, which runs the dialog's messages until Stop() quits it
+	private volatile Looper looper;
 	
 	public ProgressDialogTest(Context context) {
 		running = true;
@@ -18,12 +20,14 @@ public class ProgressDialogTest implements Runnable{
 	}
 	public void Stop() {
 		running = false;
-		
+		// quitSafely keeps what is already due, so the dialog can still be dismissed after the loop
+		if (looper != null) looper.quitSafely();
 	}
 	public void run() {
 		Looper.prepare();
+		looper = Looper.myLooper();
 		progressDialog = ProgressDialog.show(context, "", "Loading...");
-		while(running) {}
+		if (running) Looper.loop();
 		progressDialog.dismiss();
 	}
 }

@@ -8,6 +8,7 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.synoza.CrazyMonkey;
 import com.synoza.Game;
 import com.synoza.TestHost;
 import com.synoza.Items.Item;
@@ -97,6 +98,9 @@ public class BonusGameTest {
 		assertEquals(5, superGame.inputWinInfo.GetValue());
 		assertEquals(75, superGame.prizeWinInfo.GetValue());
 		assertEquals(50, (int)get(superGame.leftSign, "savePrizeValue"));
+		// the "find a prize" hint stands inside the portrait screen
+		assertTrue(superGame.findAPrizeLabel.visible);
+		assertTrue(superGame.findAPrizeLabel.y + superGame.findAPrizeLabel.GetHeight() <= CrazyMonkey.BASE_SCREEN.w);
 	}
 
 	@Test

@@ -4,23 +4,34 @@ import static android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN;
 import static android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.opengl.GLSurfaceView;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.synoza.TestHost;
 import com.synoza.Billing.BillingService;
 import com.synoza.Resources.StringValues;
+import com.synoza.System.AndroidLoader;
+import com.synoza.crazymonkey.ProgressDialogTest;
+import com.synoza.crazymonkey.SplashScreen;
 
-/** Jobs of the activity itself: start, other games, ads, back. */
+/** Jobs of the activity itself: start, other games, ads, back; its loading helpers. */
 public class ActivityTest extends AndroidHost {
 	private ViewGroup Layout() {
 		return (ViewGroup)((ViewGroup)activity.findViewById(android.R.id.content)).getChildAt(0);
@@ -72,5 +83,45 @@ public class ActivityTest extends AndroidHost {
 		Idle();
 		Press(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void LoaderLoadsTheGameResourcesInTheBackground() throws Exception {
+		Start();
+		AndroidLoader loader = new AndroidLoader(activity);
+		loader.Load();
+		// get() throws what the background task threw
+		assertNull(loader.get(30, TimeUnit.SECONDS));
+	}
+
+	@Test
+	public void LoadingDialogRunsItsMessagesUntilStopped() throws Exception {
+		Start();
+		ProgressDialogTest loading = new ProgressDialogTest(activity);
+		Dialog dialog = null;
+		for (int i = 0; i < 500 && !(dialog instanceof ProgressDialog); i++) {
+			Thread.sleep(10);
+			dialog = ShadowDialog.getLatestDialog();
+		}
+		CountDownLatch handled = new CountDownLatch(1);
+		TestHost.<Handler>get(dialog, "mHandler").post(handled::countDown);
+		boolean ran = handled.await(5, TimeUnit.SECONDS);
+		loading.Stop();
+		for (int i = 0; i < 500 && dialog.isShowing(); i++) Thread.sleep(10);
+		assertTrue(ran);
+		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	public void SplashShowsTheTitleAndTheLoaderUntilRemoved() {
+		Start();
+		RelativeLayout layout = new RelativeLayout(activity);
+		SplashScreen splash = new SplashScreen(layout, activity);
+		splash.Show();
+		assertEquals(2, layout.getChildCount());
+		splash.Play();
+		splash.Remove();
+		Idle();
+		assertEquals(0, layout.getChildCount());
 	}
 }

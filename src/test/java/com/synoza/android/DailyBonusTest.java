@@ -109,7 +109,7 @@ public class DailyBonusTest extends AndroidHost {
 	public void HttpRequestNeedsARedirectWithACookieAndALine() throws Exception {
 		assertEquals(List.of("BONUS"), Answer(302, "ACSID=a; Path=/", "BONUS\nmore"));
 		assertEquals(List.of(HttpRequest.RESULT_UNKNOWN), Answer(200, "ACSID=a; Path=/", "BONUS"));
-		assertEquals(List.of(), Answer(302, "SID=a; Path=/", "BONUS"));
+		assertEquals(List.of(HttpRequest.RESULT_UNKNOWN), Answer(302, "SID=a; Path=/", "BONUS"));
 		assertEquals(List.of(HttpRequest.RESULT_UNKNOWN), Answer(302, "ACSID=a; Path=/", ""));
 	}
 }
