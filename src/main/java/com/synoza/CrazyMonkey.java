@@ -36,7 +36,7 @@ public class CrazyMonkey implements ApplicationListener, InputProcessor{
 	private OrthographicCamera backgroundCamera;
 	private OrthographicCamera mainCamera;
 	private SpriteBatch spriteBatch;
-	private final Size CURRENT_SCREEN = new Size();
+	private final Size currentScreen = new Size();
 	private Size ratio = new Size();
 	private boolean start = false;	
 	private boolean isPortrait = true;
@@ -158,8 +158,8 @@ public class CrazyMonkey implements ApplicationListener, InputProcessor{
 
 	@Override
 	public void resize(int width, int height) {
-		CURRENT_SCREEN.w = width;
-		CURRENT_SCREEN.h = height;
+		currentScreen.w = width;
+		currentScreen.h = height;
 		// 1.5 is the ratio of the 360x240 base. 960x640 gives exactly 1.5 and takes the normal
 		// path. 1024x768 gives 1.33 and gets the fixed stretched view.
 		if (GetAspectRatio(width, height) >= 1.5) {  

@@ -68,8 +68,8 @@ public class Game extends Scene {
   /**
    * Bonus state is set before the switch, so the first update and draw already see it.
    */
-  public void GoToBonusGame(int value, boolean isBonus) {
-  	bonusGame.GoToBonusGame(value, isBonus);
+  public void GoToBonusGame(int inputWin, boolean withHelmet) {
+  	bonusGame.GoToBonusGame(inputWin, withHelmet);
     currentScene = bonusGame;
   }
   
@@ -89,8 +89,8 @@ public class Game extends Scene {
   	currentScene = slotGame;  	  	
   }
   
-  public void GoToDoubleGame(long prizeWin, boolean isBonus) {
-  	doubleGame.SetInputWin(prizeWin, isBonus);
+  public void GoToDoubleGame(long prizeWin, boolean withHelmet) {
+  	doubleGame.SetInputWin(prizeWin, withHelmet);
   	currentScene = doubleGame;
   }
   

@@ -12,11 +12,11 @@ public class StretchBackground extends ItemsContainer {
 	StaticItem port;
 	StaticItem land;
 	
-	public StretchBackground(Sprite portFon, Sprite landFon) {
-		portFon.setSize(CrazyMonkey.BASE_SCREEN.h, CrazyMonkey.BASE_SCREEN.w);
-		landFon.setSize(CrazyMonkey.BASE_SCREEN.w, CrazyMonkey.BASE_SCREEN.h);
-		port = new StaticItem(portFon);
-		land = new StaticItem(landFon);
+	public StretchBackground(Sprite portSprite, Sprite landSprite) {
+		portSprite.setSize(CrazyMonkey.BASE_SCREEN.h, CrazyMonkey.BASE_SCREEN.w);
+		landSprite.setSize(CrazyMonkey.BASE_SCREEN.w, CrazyMonkey.BASE_SCREEN.h);
+		port = new StaticItem(portSprite);
+		land = new StaticItem(landSprite);
 		AddItem(port);
 		AddItem(land);
 	}

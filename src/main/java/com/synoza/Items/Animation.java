@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 public class Animation extends StaticItem {
 	
 	protected int currentFrame = 0;
-	protected double frameRate = 50.0;
+	protected double frameDuration = 50.0;
 	protected double forNextFrame = 0;
 	protected Sprite[] frames;
 	protected int mode = FORWARD_LOOP;
@@ -54,11 +54,10 @@ public class Animation extends StaticItem {
 	}
 	
 	/**
-	 * frameRate holds milliseconds per frame, not frames per second. For example, 20 fps gives
-	 * 1000/20 = 50 ms.
+	 * frameDuration holds milliseconds per frame. For example, 20 fps gives 1000/20 = 50 ms.
 	 */
 	public void SetFPS(int fps) {
-		frameRate = 1000/(double)fps;
+		frameDuration = 1000/(double)fps;
 	}
 	
 	public void Play() {
@@ -92,8 +91,8 @@ public class Animation extends StaticItem {
 			// If dt covers several frame periods, this loop advances several frames and carries
 			// the remainder forward. At 50 ms per frame, dt 0.12 s adds 120 ms: two frames advance
 			// and 20 ms is left over.
-			while (forNextFrame >= frameRate) {
-				forNextFrame -= frameRate;
+			while (forNextFrame >= frameDuration) {
+				forNextFrame -= frameDuration;
 				currentFrame++;
 			}
 			// This must be checked before the modulo wraps currentFrame back into range.

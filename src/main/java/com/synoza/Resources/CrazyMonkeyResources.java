@@ -21,7 +21,7 @@ public class CrazyMonkeyResources extends ResourceManager
 		LoadFont("arial-black");
 		
 		LoadSounds(Sounds.doubleGame);
-		LoadSounds(Sounds.slotgame);
+		LoadSounds(Sounds.slotGame);
 		LoadSounds(Sounds.bonusGames);
 	}
 }

@@ -34,6 +34,6 @@ public class Sounds
      * will not be loaded.
      */
     public static final String[] doubleGame = {KEYPRESS, OPEN_CARD_WIN, OPEN_CARD};
-    public static final String[] slotgame = {LINE_1, LINE_3, LINE_5, LINE_7, LINE_9, SHOW,ROTATE,STOP,BET,MONEY, BONUS_GAME_INTRO};
+    public static final String[] slotGame = {LINE_1, LINE_3, LINE_5, LINE_7, LINE_9, SHOW,ROTATE,STOP,BET,MONEY, BONUS_GAME_INTRO};
     public static final String[] bonusGames = {BONUS_WIN, BONUS_LOSS, EAT_BANANA, ROPE};
 }

@@ -6,6 +6,6 @@ public class DesktopPreferencesDummy implements IPreferences{
 	}
 	@Override
 	public long GetLongParam(String param, long defvalue) {
-		return 10000000l;
+		return 10000000L;
 	}
 }
