@@ -123,9 +123,9 @@ public class Stack {
      * Moves the first card matching the wanted comparison into slot 1. Since the dealer card is
      * never a two or an ace, a higher, a lower and an equal-rank card always exist.
      */
-    private static void SetPlayerCard(int position) {
+    private static void SetPlayerCard(int relation) {
         for (int i = 1; i < cards.length; i++) {
-            if (Compare(cards[0], cards[i]) == position) {
+            if (Compare(cards[0], cards[i]) == relation) {
                 int tmp = cards[1];
                 cards[1] = cards[i];
                 cards[i] = tmp;
@@ -158,14 +158,11 @@ public class Stack {
      * the result is 0.
      */
     public static int Compare(int a, int b) {
-        int card_a = a;
-        int card_b = b;
+        int rankA = a % CARDS_OFFSET;
+        int rankB = b % CARDS_OFFSET;
 
-        card_a %= CARDS_OFFSET;
-        card_b %= CARDS_OFFSET;
-
-        if (card_a < card_b) return -1;
-        else if (card_a > card_b) return 1;
+        if (rankA < rankB) return -1;
+        else if (rankA > rankB) return 1;
 
         return 0;
     }

@@ -89,7 +89,7 @@ public class LinePatterns {
 	
 	private int SymbolToIndex(char sym)
 	{
-		return Integer.parseInt(new Character(sym).toString());
+		return Integer.parseInt(String.valueOf(sym));
 	}
 	
 	public void AddPattern(int pos0, int pos1, int pos2, int pos3, int pos4)
@@ -259,7 +259,6 @@ public class LinePatterns {
 	 */
 	private int CheckLeftPattern()
 	{
-		int prize = 0;
 		int count = 1;		
 		char sym = FindFirstNotMask(false);
 		
@@ -269,16 +268,13 @@ public class LinePatterns {
 		{
 			if (currentCheckPattern[j] != currentCheckPattern[j - 1])
 			{
-				prize = CalcPrize(count, currentCheckPattern[j - 1]);
-				return prize;
+				return CalcPrize(count, currentCheckPattern[j - 1]);
 			}
 			else
 				count++;			
 		}
 						
-		prize = CalcPrize(count, currentCheckPattern[currentCheckPattern.length - 1]);
-		
-		return prize;
+		return CalcPrize(count, currentCheckPattern[currentCheckPattern.length - 1]);
 	}
 	
 	/**
@@ -287,7 +283,6 @@ public class LinePatterns {
 	 */
 	private int CheckRightPattern()
 	{
-		int prize = 0;
 		int count = 1;
 		char sym = FindFirstNotMask(true);
 		
@@ -297,15 +292,12 @@ public class LinePatterns {
 		{
 			if (currentCheckPattern[j] != currentCheckPattern[j + 1])
 			{
-				prize = CalcPrize(count, currentCheckPattern[j + 1]);
-				return prize;
+				return CalcPrize(count, currentCheckPattern[j + 1]);
 			}
 			else
 				count++;			
 		}
 						
-		prize = CalcPrize(count, currentCheckPattern[0]);
-		
-		return prize;
+		return CalcPrize(count, currentCheckPattern[0]);
 	}
 }

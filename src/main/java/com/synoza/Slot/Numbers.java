@@ -53,11 +53,11 @@ public class Numbers extends ItemsContainer
 		
 		// Badge num goes to position pos, so position 5 shows 1 and position 1 shows 2. This order
 		// must agree with MapIdxToLine and the AddLine calls.
-		AddNumber(5, LINE_1);
-		AddNumber(1, LINE_3);
-		AddNumber(9, LINE_5);
-		AddNumber(3, LINE_7);
-		AddNumber(7, LINE_9);
+		AddNumber(5, 1);
+		AddNumber(1, 2);
+		AddNumber(9, 3);
+		AddNumber(3, 4);
+		AddNumber(7, 5);
 		AddNumber(2, 6);
 		AddNumber(8, 7);
 		AddNumber(6, 8);
@@ -175,11 +175,9 @@ public class Numbers extends ItemsContainer
 	
 	private LineNumber GetNumber(int num)
 	{
-		LineNumber number = new LineNumber(
+		return new LineNumber(
 				new StaticItem(resources.GetSprite("line-number", num * 2)),
 				new StaticItem(resources.GetSprite("line-number", num * 2 - 1)));
-		
-		return number;
 	}
 	
 	public void HideLines()

@@ -66,7 +66,7 @@ public class Slot extends ItemsContainer {
 			}
 			
 			wheel = (Wheel)item;
-			wheel.ResetBitmaps();
+			wheel.ResetSprites();
 			
 			// Sprites are keyed 0 to 8 in add order, matching the strip digit minus one. Init must
 			// come after, because it picks sprites by those keys.
@@ -84,7 +84,7 @@ public class Slot extends ItemsContainer {
 		}
 	}
 	
-	private boolean NowRotate() {
+	private boolean IsRotating() {
 		Wheel wheel = null;
 		
 		for(Item item: items) {
@@ -103,7 +103,7 @@ public class Slot extends ItemsContainer {
 	
 	public void StartRotation() {
 		// Presses are ignored while any wheel still spins.
-		if(NowRotate()) {
+		if(IsRotating()) {
 			return;
 		}
 		
@@ -161,7 +161,7 @@ public class Slot extends ItemsContainer {
 	 * Each wheel calls this as it stops. Lines are checked only once the last wheel is still.
 	 */
 	public void WheelFinishRotate() {		
-		if(!NowRotate()) {
+		if(!IsRotating()) {
 			resources.StopSound("rotate");
 			resources.PlaySound("stop");
 			CheckLines();
@@ -176,11 +176,10 @@ public class Slot extends ItemsContainer {
 	 */
 	private void AlignWheels(int dx) {
 		int x = 0;
-		double fx = dx;
 		
 		for(Item item: items) {
 			item.x = x;			
-			x = (int) (x + fx);
+			x += dx;
 		}
 	}
 	

@@ -66,8 +66,6 @@ public class SlotScene extends Scene {
 		
 		game = _game;
 		
-		resources.GetFont("arial-black");
-		
 		betInfo = new PrizeItem(resources, "digit", Align.CENTER);
 		linePlayInfo = new PrizeItem(resources, "digit", Align.CENTER);
 		winInfo = new PrizeItem(resources, "digit", Align.RIGHT);

@@ -18,7 +18,7 @@ public final class Wheel extends ItemsContainer {
 	private Hashtable<Integer, Sprite> sprites = new Hashtable<Integer, Sprite>();
 	private float symbolHeight;
 	private float bottomLine = 0;
-	private int addBitmap = 0;
+	private int spriteCount = 0;
 	public boolean rotate = false;
 	private float maxTranslation = 0;
 	private int symbolsForRotate = 0;
@@ -28,8 +28,8 @@ public final class Wheel extends ItemsContainer {
 	
 	private Slot slot;
 	
-	public Wheel(String str, int _symbolsNum, Slot _slot) {
-		symbols = str;
+	public Wheel(String strip, int _symbolsNum, Slot _slot) {
+		symbols = strip;
 		symbolsNum = _symbolsNum;
 		slot = _slot;
 		
@@ -45,9 +45,9 @@ public final class Wheel extends ItemsContainer {
 		monkey.Play();
 	}
 	
-	public void ResetBitmaps() {
+	public void ResetSprites() {
 		sprites.clear();
-		addBitmap = 0;
+		spriteCount = 0;
 	}
 	
 	public void StartRotation(int sym) {
@@ -60,8 +60,8 @@ public final class Wheel extends ItemsContainer {
 	}
 	
 	public void AddSprite(Sprite s) {
-		sprites.put(addBitmap, s);
-		addBitmap++;
+		sprites.put(spriteCount, s);
+		spriteCount++;
 		maxTranslation = s.getHeight();
 	}
 	
@@ -140,7 +140,7 @@ public final class Wheel extends ItemsContainer {
 		
 		// Each strip character must be a digit; its value minus one is the sprite key. Any other
 		// character throws. The reading position wraps to the start.
-		int result = Integer.parseInt((new Character(symbols.charAt(currentSymbol))).toString()) - 1;
+		int result = Integer.parseInt(String.valueOf(symbols.charAt(currentSymbol))) - 1;
 		currentSymbol++;
 		if(currentSymbol >= symbols.length()) {
 			currentSymbol = 0;
