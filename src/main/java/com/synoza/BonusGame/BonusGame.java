@@ -52,15 +52,13 @@ public class BonusGame extends Scene
 	
 	int cursorPos = 0;
 	
-	int superGame  = 0;
+	int superGamePrize  = 0;
 
 	public BonusGame(ResourceManager res, BonusGameScene scene)
 	{
 		super(res);
 		bonusGameScene = scene;
 		
-		res.GetFont("arial-black");
-
 		inputWinInfo = new PrizeItem(res, "digit", Align.CENTER);
 		prizeWinInfo = new PrizeItem(res, "digit", Align.CENTER);
 		
@@ -210,7 +208,7 @@ public class BonusGame extends Scene
 				@Override
 				public void Event(long arg)
 				{
-					bonusGameScene.GoToSuperBonusGame(inputWinInfo.GetValue(), prizeWinInfo.GetValue(), superGame, monkey.WithHelmet());
+					bonusGameScene.GoToSuperBonusGame(inputWinInfo.GetValue(), prizeWinInfo.GetValue(), superGamePrize, monkey.WithHelmet());
 					ResetGame();
 				}
 			});
@@ -224,7 +222,7 @@ public class BonusGame extends Scene
 	}
 	
 	/**
-	 * Splits a random total over five pulls; a prize of 0 drops an anvil. Example, magick 20 in a
+	 * Splits a random total over five pulls; a prize of 0 drops an anvil. Example, magicNumber 20 in a
 	 * normal game: n=4+rand(12), say 10; then 2+rand(6), say 5; then 1+rand(3), say 3. The fourth
 	 * pull takes the remaining 2 and the fifth gets 0, giving [10,5,3,2,0].
 	 */
@@ -232,29 +230,29 @@ public class BonusGame extends Scene
 	{
 		Random rand = new Random();
 		
-		int magick = GetMagicNumber();
+		int magicNumber = GetMagicNumber();
 		
 		int total = 0;
 		
 		int multBonus = 1;
-		superGame = 0;
+		superGamePrize = 0;
 		
 		// A total of 57 or more starts a super game (level 50 or 100) with the base taken off.
 		// multBonus 0 then lets the split run to the last pull.
-		if (magick >= 120)
+		if (magicNumber >= 120)
 		{
-			total = magick - 100;
+			total = magicNumber - 100;
 			multBonus = 0 ;
-			superGame = 100;
+			superGamePrize = 100;
 		}
-		else if (magick >= 57)
+		else if (magicNumber >= 57)
 		{
-			total = magick - 50;
+			total = magicNumber - 50;
 			multBonus = 0;
-			superGame = 50;
+			superGamePrize = 50;
 		}
 		else
-			total = magick;
+			total = magicNumber;
 
 		int n = 0;
 		for (int i = 0; i < ROPES_NUM; ++i)
@@ -263,7 +261,7 @@ public class BonusGame extends Scene
 			// game, so a super game drops no anvils.
 			if (total <= ROPES_NUM - i || i >= ROPES_NUM - 1 - multBonus)
 			{
-				prizes[i] = (total == 0 && superGame > 0) ?  1 : (total > 0 ? total : 0);
+				prizes[i] = (total == 0 && superGamePrize > 0) ?  1 : (total > 0 ? total : 0);
 				total = 0;
 			}
 			else
@@ -272,7 +270,7 @@ public class BonusGame extends Scene
 				// positive bound.
 				n = total/(ROPES_NUM - i);
 				
-				if (superGame > 0)
+				if (superGamePrize > 0)
 				{
 					n = n + rand.nextInt(n);
 				}
@@ -295,9 +293,9 @@ public class BonusGame extends Scene
 	 * 1 means the helmet took the anvil: the helmet is lost and play goes on. 0 ends the game with
 	 * a withdraw.
 	 */
-	public void AfterAnvil(int anim)
+	public void AfterAnvil(int helmetHit)
 	{
-		if (anim == 1)
+		if (helmetHit == 1)
 		{
 			monkey.SetHelmet(false);
 			monkey.Stay();
@@ -343,7 +341,7 @@ public class BonusGame extends Scene
 		if (nextPrize < prizes.length)
 		{
 			int n = prizes[nextPrize];
-			ropes[idx].GetPrize(n);
+			ropes[idx].ShowPrize(n);
 			ropes[idx].Play();
 			
 			if (n > 0)
@@ -360,16 +358,16 @@ public class BonusGame extends Scene
 		}
 	}
 	
-	public void SetInputWin(int prize, boolean withHelmet)
+	public void SetInputWin(int inputWin, boolean withHelmet)
 	{
 		monkey.SetHelmet(withHelmet);
 		monkey.SetMonkeyX();
 		monkey.Stay();
 		
-		inputWinInfo.SetValue(prize);
+		inputWinInfo.SetValue(inputWin);
 		prizeWinInfo.SetValue(0);
 		
-		withdrawItem.SetMult(prize);
+		withdrawItem.SetMult(inputWin);
 	}
 	
 	public void SetPrizeWin(int prize)
@@ -449,19 +447,19 @@ public class BonusGame extends Scene
 	
 	private void InitRopes()
 	{
-		PrizeItem[] prizes = new PrizeItem[ROPES_NUM];
+		PrizeItem[] ropePrizes = new PrizeItem[ROPES_NUM];
 		
 		for (int i = 0; i < ROPES_NUM; ++i)
 		{
 			ropes[i] = new Rope(resources, this);
-			prizes[i] = ropes[i].prize;
+			ropePrizes[i] = ropes[i].prize;
 			fallingItems[i] = new FallingItem(resources);
 			
 			items.add(ropes[i]);
 			items.add(fallingItems[i]);
 		}
 		
-		withdrawItem.SetItems(prizes);
+		withdrawItem.SetItems(ropePrizes);
 	}
 	
 	private void AlignRopes(int xStart, float yStart, float step)
@@ -493,9 +491,7 @@ public class BonusGame extends Scene
 		
 		double prob = 0.001;
 		
-		double rand1 = rand.nextDouble();
-		
-		if (rand1 > prob)
+		if (rand.nextDouble() > prob)
 			return (int)(rand.nextDouble()*71); // 0 to 70
 		else
 			return 70 + (int)(rand.nextDouble()*80); // 70 to 149
@@ -511,10 +507,9 @@ public class BonusGame extends Scene
 		background.SetSprite(backgroundSprites[0]);
 		background.y = 6;
 
-		Item crazyLabel = crazyMonkeyLabel;
     // Centers the label over the background.
-    crazyLabel.x = (background.GetWidth() - crazyLabel.GetWidth()) / 2;
-    crazyLabel.y = 281;
+    crazyMonkeyLabel.x = (background.GetWidth() - crazyMonkeyLabel.GetWidth()) / 2;
+    crazyMonkeyLabel.y = 281;
 
 		leftArrow.x = 19;
 		leftArrow.y = 13;
@@ -552,9 +547,8 @@ public class BonusGame extends Scene
 		background.y = 0;
 
 		
-		Item crazyLabel = crazyMonkeyLabel;
-    crazyLabel.x = (background.GetWidth() - crazyLabel.GetWidth()) / 2;
-    crazyLabel.y = 221;
+    crazyMonkeyLabel.x = (background.GetWidth() - crazyMonkeyLabel.GetWidth()) / 2;
+    crazyMonkeyLabel.y = 221;
 
 		leftArrow.x = 79;
 		leftArrow.y = 7;
@@ -577,7 +571,7 @@ public class BonusGame extends Scene
 		monkey.SetMonkeyX(60);
 		monkey.y = 60;
 		
-		AlignRopes(120 - 0, 105 - 0, 32);
+		AlignRopes(120, 105, 32);
 
 		UpdateCursor();
 	}

@@ -28,23 +28,23 @@ public class FallingItem extends ItemsContainer {
 	/**
 	 * Every fall restarts at y = 0, and path is how far it drops from there.
 	 */
-	private void Fall(int type, double path, boolean isPortrate) {
+	private void Fall(int type, double path, boolean isPortrait) {
 		this.type = type;
 		this.path = path;
 		item.y = 0;
 		fall = true;
-		UpdateSprite(isPortrate);
+		UpdateSprite(isPortrait);
 	}
 	
-	public void FallBanana(double path, boolean isPortrate) {
-		Fall(BANANA, path, isPortrate);
+	public void FallBanana(double path, boolean isPortrait) {
+		Fall(BANANA, path, isPortrait);
 	}
 	
-	public void FallAnvil(double path, boolean isPotrate) {
+	public void FallAnvil(double path, boolean isPortrait) {
 		// random pick among BRICK, ANVIL and NUT
 		int type = (int) (1 + Math.floor(Math.random() * 3));
 		// Math.random() is below 1, so the pick is always 1, 2 or 3 and never BANANA.
-		Fall(type, path, isPotrate);
+		Fall(type, path, isPortrait);
 	}
 	
 	
@@ -54,11 +54,11 @@ public class FallingItem extends ItemsContainer {
 		
 		if (fall) {
 			// The item drops 80 units per second of delta, and path shrinks by the same amount.
-			double dx = 80*delta;
-			item.y -= dx;
-			path -= dx;
+			double dy = 80*delta;
+			item.y -= dy;
+			path -= dy;
 			if (path <= 0) {
-				// path is now the overshoot; for example, path 5 and dx 8 leave -3, and taking it
+				// path is now the overshoot; for example, path 5 and dy 8 leave -3, and taking it
 				// back off the drop makes the total drop exactly 5.
 				item.y -= path;
 				fall = false;
@@ -69,7 +69,7 @@ public class FallingItem extends ItemsContainer {
 		}
 	}
 	
-	private void UpdateSprite(boolean isPortrate) {
+	private void UpdateSprite(boolean isPortrait) {
 		switch (type) {
 		case BANANA:
 			item.SetSprite(resources.GetSprite("banana"));
@@ -85,7 +85,7 @@ public class FallingItem extends ItemsContainer {
 			break;
 		}
 
-		if (isPortrate) {
+		if (isPortrait) {
 			item.SetPortrait();
 		} else {
 			item.SetLandscape();

@@ -23,8 +23,6 @@ public class QuestionSign extends ItemsContainer {
 	public QuestionSign(ResourceManager resources, SuperBonusGame superBonusGame) {
 		this.superBonusGame = superBonusGame;
 		
-		resources.GetFont("arial-black");
-		
 		prizeValue = new PrizeItem(resources, "digit", Align.CENTER);
 
 		button = new ClickableItem(resources.GetSprite("question-sign-back"),

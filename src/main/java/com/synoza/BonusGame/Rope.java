@@ -16,8 +16,6 @@ public class Rope extends ItemsContainer {
 	public Rope(ResourceManager resources, BonusGame scene) {
 		this.scene = scene;
 
-		resources.GetFont("arial-black");
-
 		prize = new PrizeItem( resources, "digit" );
 		
 		rope = new Animation(resources.GetAnimation(Animations.ROPE));
@@ -55,7 +53,7 @@ public class Rope extends ItemsContainer {
 		return 133;
 	}
 	
-	public void GetPrize(int value) {
+	public void ShowPrize(int value) {
 		rope.visible = false;
 		prize.visible = false;
 		prize.SetValue(value);

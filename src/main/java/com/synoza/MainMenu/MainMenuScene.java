@@ -13,6 +13,7 @@ import com.synoza.Items.TextItem;
 import com.synoza.Resources.SaveParams;
 import com.synoza.Resources.Sprites;
 import com.synoza.Resources.StringValues;
+import com.synoza.Slot.SlotScene;
 
 /**
  * Main menu: play, credits, other-games and sound buttons, the share panel and the credit display.
@@ -47,7 +48,6 @@ public class MainMenuScene extends Scene
 
 	private Game game;
 	
-	private final int DAILY_BONUS = 100;
 	private long lastBonusTime = 0;
 	private long creditsValue = 0;
 	
@@ -118,9 +118,7 @@ public class MainMenuScene extends Scene
 		
 		CheckDailyBonus();
 		
-		// Credits default to 100 when nothing is saved. The key is the same string as
-		// StringValues.CREDITS.
-		SetCreditsValue(CrazyMonkey.preferences.GetLongParam("credits", 100));
+		SetCreditsValue(CrazyMonkey.preferences.GetLongParam(SlotScene.CREDITS_PARAM, SlotScene.CREDITS_DEFAULT_VALUE));
 		
 		// A missing key counts as on, and so does any saved value other than 0. Both branches
 		// write the value back, so the setting is always stored after Init.

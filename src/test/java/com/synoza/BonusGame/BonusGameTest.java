@@ -88,7 +88,7 @@ public class BonusGameTest {
 	@Test
 	public void withEveryRopePulledAndTheMonkeyStandingTheSuperGameFollows() {
 		bonus.prizes = new int[] {1, 2, 3, 4, 5};
-		bonus.superGame = 50; // the level drawn with these prizes
+		bonus.superGamePrize = 50; // the level drawn with these prizes
 		for (int i = 0; i < 5; i++) pull();
 		assertEquals(75, bonus.prizeWinInfo.GetValue());
 		run(game, 3);
