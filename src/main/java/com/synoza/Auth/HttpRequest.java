@@ -7,6 +7,7 @@ import java.io.InputStreamReader;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.cookie.Cookie;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -64,7 +65,7 @@ public class HttpRequest
 		    	HttpResponse response = httpClient.execute(httpGet);
 		    	
 		    	// Any status other than 302 reports RESULT_UNKNOWN.
-		    	if (response.getStatusLine().getStatusCode() == 302)
+		    	if (response.getStatusLine().getStatusCode() == HttpStatus.SC_MOVED_TEMPORARILY)
 		    	{
 		    		// releases the client's connection for the second request
 		    		response.getEntity().consumeContent();
@@ -82,13 +83,13 @@ public class HttpRequest
 			        	response = httpClient.execute(httpGet);
 			            BufferedReader in = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
 			            // Only the first line of the reply body is passed to the callback.
-			            String str = in.readLine();
+			            String line = in.readLine();
 			            // releases the connection for the next request on this client
 			            in.close();
 			            
-			            if (str != null)
+			            if (line != null)
 			            {
-			            	endCallback.Event(str);
+			            	endCallback.Event(line);
 			            }
 			            else
 			            	endCallback.Event(RESULT_UNKNOWN);

@@ -48,7 +48,7 @@ public class Root implements ApplicationListener, InputProcessor {
         shapeRenderer.dispose();
     }
 
-    public Root(InitialScreen initialScreen, ResourceManager resourse_manager, ItemCallback init_callback) {
+    public Root(InitialScreen initialScreen, ResourceManager resourceManager, ItemCallback init_callback) {
         this.initialScreen     = initialScreen;
         this.initCallback      = init_callback;
         this.originCamera      = new OrthographicCamera();
@@ -131,8 +131,7 @@ public class Root implements ApplicationListener, InputProcessor {
             Gdx.gl.glClearColor(0, 0.4f, 0.2f, 0);
             Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-            // GL_DITHER
-            Gdx.gl.glEnable(3024);
+            Gdx.gl.glEnable(GL20.GL_DITHER);
 
             spriteBatch.enableBlending();
             // GL_ONE with GL_ONE_MINUS_SRC_ALPHA expects premultiplied-alpha textures.
@@ -249,19 +248,19 @@ public class Root implements ApplicationListener, InputProcessor {
     }
 
     @Override
-    public boolean keyDown(int i) {
+    public boolean keyDown(int keycode) {
         return false;
     }
 
     @Override
-    public boolean keyUp(int i) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
     @Override
     public boolean keyTyped(char c) {
-        // A typed space (char 32) goes back, and the event is still reported as unhandled.
-        if (c==(char)32) Cuc.GetScreens().Back();
+        // A typed space goes back, and the event is still reported as unhandled.
+        if (c==' ') Cuc.GetScreens().Back();
 
         return false;
     }
@@ -309,7 +308,7 @@ public class Root implements ApplicationListener, InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int i) {
+    public boolean scrolled(int amount) {
         return false;
     }
 

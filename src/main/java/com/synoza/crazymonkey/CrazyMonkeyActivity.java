@@ -108,8 +108,6 @@ public class CrazyMonkeyActivity extends AndroidApplication {
 		
 		// keep screen always on
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		
-		context = this;
 
 		//
 		// initialize main UI thread handlers
@@ -123,7 +121,7 @@ public class CrazyMonkeyActivity extends AndroidApplication {
 
 		//
 		// input/output classes initialization
-		prefs = new AndroidPreferences(getPreferences(0));
+		prefs = new AndroidPreferences(getPreferences(MODE_PRIVATE));
 
 		// system dialogs wrapper class; each request's message carries its own text and callbacks,
 		// so a second request before the first is handled loses nothing
@@ -198,7 +196,7 @@ public class CrazyMonkeyActivity extends AndroidApplication {
 		resources = new CrazyMonkeyResources(CrazyMonkey.BASE_SCREEN.w, CrazyMonkey.BASE_SCREEN.h, 
 				CrazyMonkey.RES_SIZE.w, CrazyMonkey.RES_SIZE.h);
 
-		game = new CrazyMonkey(prefs, dialogs, null/*loader*/, dailyBonus, market);
+		game = new CrazyMonkey(prefs, dialogs, null/*resources*/, dailyBonus, market);
 		AdMobBanner.Initialize(game,this);
 	}
 
@@ -333,8 +331,8 @@ public class CrazyMonkeyActivity extends AndroidApplication {
 				dialogs.ShowProgressDialog(true);
 				authToken.GetAuthToken(new AuthToken.GetAuthTokenCallback() {
 					@Override
-					public void Return(String authToken) {
-						if(authToken==null||authToken.length()==0) {
+					public void Return(String token) {
+						if(token==null||token.length()==0) {
 							dialogs.HideProgressDialog();
 							dialogs.ShowOkDialog("Impossible to get the authorization information. Make sure you have Google account and your Internet connection is ok.", 
 									null);

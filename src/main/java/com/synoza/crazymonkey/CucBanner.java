@@ -61,13 +61,13 @@ public class CucBanner {
         dialog.requestWindowFeature( Window.FEATURE_NO_TITLE );
         dialog.setContentView(R.layout.cucbanner);
         
-        ImageView imview = (ImageView) dialog.findViewById(R.id.imview);
-        Button gb = (Button) dialog.findViewById(R.id.go_button);
-        Button cb = (Button) dialog.findViewById(R.id.close_button);
-        TextView htv = (TextView) dialog.findViewById(R.id.header);
-        htv.setText(header);
+        ImageView imageView = dialog.findViewById(R.id.imview);
+        Button goButton = dialog.findViewById(R.id.go_button);
+        Button closeButton = dialog.findViewById(R.id.close_button);
+        TextView headerView = dialog.findViewById(R.id.header);
+        headerView.setText(header);
         
-        gb.setOnClickListener(new View.OnClickListener() {
+        goButton.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
             try {
@@ -79,7 +79,7 @@ public class CucBanner {
           }
         });
         
-        cb.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
             try {
@@ -88,7 +88,7 @@ public class CucBanner {
           }
         });
         
-        imview.setImageBitmap( image );
+        imageView.setImageBitmap( image );
         dialog.show();
       } catch (Exception e) {
         try {Log.d( "CucBanner", "Ex: " + e ); }

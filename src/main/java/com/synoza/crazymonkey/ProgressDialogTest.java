@@ -15,8 +15,7 @@ public class ProgressDialogTest implements Runnable{
 	public ProgressDialogTest(Context context) {
 		running = true;
 		this.context=context;
-		Thread thread = new Thread(this);
-		thread.start();
+		new Thread(this).start();
 	}
 	public void Stop() {
 		running = false;

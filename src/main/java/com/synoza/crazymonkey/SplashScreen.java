@@ -28,8 +28,8 @@ public class SplashScreen {
 		DisplayMetrics dm = new DisplayMetrics();
 		context.getWindowManager().getDefaultDisplay().getMetrics( dm );
 		
-		float sw = (float)dm.widthPixels / 960.f;
-		float sh = (float)dm.heightPixels / 640.f;
+		float sw = dm.widthPixels / 960.f;
+		float sh = dm.heightPixels / 640.f;
 		
 		background = new ImageView( context );
 		background.setBackgroundResource( R.drawable.title );
@@ -42,9 +42,7 @@ public class SplashScreen {
 		// Лоадер
 		LayoutParams lp = new LayoutParams( 
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT );
-		final int bottomMargin = (int)(250 * sh);
-		
-		lp.bottomMargin = bottomMargin;
+		lp.bottomMargin = (int)(250 * sh);
 		lp.addRule( RelativeLayout.CENTER_HORIZONTAL );
 		lp.addRule( RelativeLayout.ALIGN_PARENT_BOTTOM );
 		

@@ -27,7 +27,7 @@ public class FacebookShareActivity extends Activity {
     self = this;
     setContentView(R.layout.share);
 
-    Button returnButton = (Button)findViewById(R.id.return_button);
+    Button returnButton = findViewById(R.id.return_button);
     returnButton.setOnClickListener(new View.OnClickListener() {
 
       @Override
@@ -112,17 +112,16 @@ public class FacebookShareActivity extends Activity {
    * leaves the return button as the way out.
    */
   private void ShowErrorMessage(String info) {
-    AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-    alertDialog.setMessage(info);
-    alertDialog.setCancelable(true);
-    alertDialog.setNeutralButton("Ok", new DialogInterface.OnClickListener() {
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    builder.setMessage(info);
+    builder.setCancelable(true);
+    builder.setNeutralButton("Ok", new DialogInterface.OnClickListener() {
 
       @Override
       public void onClick(DialogInterface dialog, int which) {
         finish();
       }
     });
-    AlertDialog dialog = alertDialog.create();
-    dialog.show();
+    builder.create().show();
   }
 }

@@ -171,8 +171,8 @@ public class Lobby extends Scene {
             }
         });
 
-        Sprite poIconSprite = Cuc.Resources().GetLangSprite("button-play");
-        ClickableItem poIconButton = new ClickableItem(poIconSprite, new ItemCallback() {
+        Sprite playSprite = Cuc.Resources().GetLangSprite("button-play");
+        ClickableItem playButton = new ClickableItem(playSprite, new ItemCallback() {
             @Override
             public void Event(long param) {
                 StartGameById("crazy_monkey");
@@ -191,7 +191,7 @@ public class Lobby extends Scene {
 
         this.lobby.AddItem(this.gamesList);
         this.lobby.AddItem(this.background);
-        this.lobby.AddItem(poIconButton);
+        this.lobby.AddItem(playButton);
         this.lobby.AddItem(inAdditionLabel);
         this.lobby.AddItem(this.buyButton);
         this.lobby.AddItem(this.leftArrow);
@@ -236,8 +236,8 @@ public class Lobby extends Scene {
         this.levelValue.SetColor(Color.WHITE);
         this.levelValue.SetScale(1.6f);
 
-        poIconButton.x = 138;
-        poIconButton.y = 137;
+        playButton.x = 138;
+        playButton.y = 137;
 
         // The label is centered horizontally on x = 230.
         inAdditionLabel.x = 230 - inAdditionLabel.GetWidth()/2;
@@ -254,10 +254,10 @@ public class Lobby extends Scene {
     }
 
     private void AddBonusTimer(){
-        PauseItem pt = new PauseItem();
-        this.AddItem(pt);
+        PauseItem bannerDelay = new PauseItem();
+        this.AddItem(bannerDelay);
         // The banners appear 3000 ms after the lobby is built.
-        pt.Pause(3000,new ItemCallback() {
+        bannerDelay.Pause(3000,new ItemCallback() {
             @Override
             public void Event(long param) {
                 Cuc.GetCucBanner().ShowBanner();
@@ -475,19 +475,19 @@ public class Lobby extends Scene {
     }
 
     public final void ProcessNewLevel(int oldLevel) {
-        NewLevelWindow nlw = new NewLevelWindow();
+        NewLevelWindow window = new NewLevelWindow();
         int newLevel = Cuc.GetData().exp.GetLevel();
         // Nothing is shown unless the level actually rose.
         if (newLevel > oldLevel){
-            nlw.SetIcon(null);
+            window.SetIcon(null);
             for (int i=0;i<Apps.appList.length;i++){
 
                 // Only the first game whose unlock level equals the new level supplies the icon.
                 // If none matches, the icon stays null.
                 if (newLevel == Apps.appList[i].Level()){
-                    Sprite ic = this.gamesList.GetIcon(i).GetIconSprite();
-                    ic.setOrigin(0,0);
-                    nlw.SetIcon(ic);
+                    Sprite icon = this.gamesList.GetIcon(i).GetIconSprite();
+                    icon.setOrigin(0,0);
+                    window.SetIcon(icon);
                     break;
                 }
 
@@ -495,8 +495,8 @@ public class Lobby extends Scene {
             // The reward is 100 credits per new level, so reaching level 5 adds 500.
             int bonus = newLevel*100;
             Cuc.GetData().money.Add(bonus);
-            nlw.SetParams(newLevel,bonus);
-            Cuc.GetScreens().ShowWindow(nlw);
+            window.SetParams(newLevel,bonus);
+            Cuc.GetScreens().ShowWindow(window);
         }
 
     }

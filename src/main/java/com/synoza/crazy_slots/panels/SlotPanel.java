@@ -40,7 +40,7 @@ public class SlotPanel extends ItemsContainer {
 
 	public SlotPanel() {
 		StaticItem mainPanel = RH.NewStatic("remake-side-panel-slot");
-		StaticItem botPanel = RH.NewStatic("remake-slot-bottom-panel");
+		StaticItem bottomPanel = RH.NewStatic("remake-slot-bottom-panel");
 
 		linesMinusButton = new DisabledClickableItem(  
 				Cuc.Resources().GetSprite("lobby", "remake-button-minus"),
@@ -95,7 +95,7 @@ public class SlotPanel extends ItemsContainer {
 		ItemCallback dblEvent = new ItemCallback() {
 			
 			@Override
-			public void Event(long arg0) {
+			public void Event(long id) {
 				if ( callback != null ) callback.Double();
 			}
 		};
@@ -128,7 +128,7 @@ public class SlotPanel extends ItemsContainer {
 		winValue.SetScale(1.2f);
 
 		AddItem(mainPanel);
-		AddItem(botPanel);
+		AddItem(bottomPanel);
 
 		AddItem(linesMinusButton);
 		AddItem(linesPlusButton);

@@ -51,9 +51,9 @@ public class BonusPanel extends ItemsContainer {
 		}
 	}
 
-	public void StartBonusTimer(long value) {
+	public void StartBonusTimer(long seconds) {
 		bonusTimer.visible = true;
-		bonusTimer.Start( value );
+		bonusTimer.Start( seconds );
 		this.value.visible = false;
 	}
 	
